@@ -84,6 +84,10 @@ public class ApiAccountTest {
                 .anyMatch(item -> item.msg.contains(event) && item.msg.contains(stage));
     }
 
+    private String string(String name) {
+        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
+    }
+
     private boolean dialogShowing() {
         return ShadowDialog.getLatestDialog().isShowing();
     }
@@ -118,8 +122,8 @@ public class ApiAccountTest {
         login();
         answer(Activity.RESULT_OK, "u1", null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(app.getResources().getIdentifier("thee_error_token_login", "string",
-                app.getPackageName())), ShadowToast.getTextOfLatestToast());
+        String noToken = string("thee_error_token_login");
+        assertEquals(noToken, ShadowToast.getTextOfLatestToast());
         assertTrue(logged("login.auth.refresh_token", "refresh"));
 
         login();
@@ -130,17 +134,17 @@ public class ApiAccountTest {
         login();
         answer(7, null, null);
         assertFalse(dialogShowing());
+        assertTrue(mediator.isFinishing());
         assertTrue(logged("login.auth.refresh_token", "parse"));
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(), heard);
+        assertEquals(List.of("6:" + noToken, "7:" + string("thee_error_login_cancel"), "6:" + noToken), heard);
         assertFalse(ApiAccount.isLoggedIn());
     }
 
     @Test
     public void loginFailsWithoutVendingAppOrOptions() {
-        String broken = app.getString(app.getResources().getIdentifier("thee_error_broken_state", "string",
-                app.getPackageName()));
+        String broken = string("thee_error_broken_state");
         shadowOf(app.getPackageManager()).removePackage("com.ssbq.vending");
         login();
         assertTrue(mediator.isFinishing());
@@ -157,6 +161,9 @@ public class ApiAccountTest {
         shadowOf(app).checkActivities(true);
         login();
         assertTrue(logged("operate.action.launch_vending", "ActivityNotFoundException"));
+        assertFalse(dialogShowing());
+        assertTrue(mediator.isFinishing());
+        assertEquals(List.of("5:" + string("thee_error_broken_state")), heard);
     }
 
     @Test

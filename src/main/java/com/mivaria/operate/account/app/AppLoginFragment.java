@@ -63,8 +63,8 @@ public class AppLoginFragment extends MediatorFragment {
         // The handler dismisses this dialog on cancel or failure.
         loadingDialog = ProgressDialog.show(mediator().getContext(), Res.string("thee_ope_loading"));
 
-        Bundle bundle = new Bundle();
+        Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
         // 拉起应用授权
-        loginHandler.startVendingAppOauth(this, bundle.getString(KEY_ACTION_OAUTH, "com.ssbq.vending.action.OAUTH"));
+        loginHandler.startVendingAppOauth(this, loadingDialog, bundle.getString(KEY_ACTION_OAUTH, "com.ssbq.vending.action.OAUTH"));
     }
 }

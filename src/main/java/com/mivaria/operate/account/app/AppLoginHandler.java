@@ -29,7 +29,7 @@ class AppLoginHandler {
 
     public AppLoginHandler() {}
 
-    public void startVendingAppOauth(Fragment fragment, String action) {
+    public void startVendingAppOauth(Fragment fragment, ProgressDialog loadingDialog, String action) {
         Intent intent = new Intent(action);
         String pkg = PlatformHelper.getVendingPackage();
         // With no package, the intent stays implicit and any app handling the action may answer
@@ -64,6 +64,9 @@ class AppLoginHandler {
                         .setException(e)
                         .setSource(activity.getClass().getSimpleName())
                         .report();
+                if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+                Login.getInstance().onLoginResult(new AlResult<Void>(5, false, Res.string("thee_error_broken_state")));
+                activity.finish();
             }
         } else {
             AlLog.e("Use App Intent, startVendingAppOauth activity invalid");
@@ -95,13 +98,15 @@ class AppLoginHandler {
             } else if (resultCode == Activity.RESULT_CANCELED) {
 
                 if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+                Login.getInstance().onLoginResult(new AlResult<Void>(7, false, Res.string("thee_error_login_cancel")));
                 activity.finish();
 
             } else {
 
-                // Any other result code only dismisses the dialog and reports; the activity stays
-                // open.
+                // Any other result code fails the login, closes the activity and reports.
                 if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+                Login.getInstance().onLoginResult(new AlResult<Void>(6, false, Res.string("thee_error_token_login")));
+                activity.finish();
 
                 new OpeExpReport()
                         .setEvent("login.auth.refresh_token")
@@ -128,9 +133,10 @@ class AppLoginHandler {
                 loginPresenter.reportLogin("quick");
                 Login.getInstance().onLoginResult(result);
             } else {
-                // On failure Login is not notified; only a report and a toast follow.
+                // On failure Login gets the result after a report and a toast.
                 reportRefreshFailure(activity, result);
                 ActivityExt.toast(result.message());
+                Login.getInstance().onLoginResult(result);
             }
         });
         loginPresenter.loginWithToken(loadingDialog, uid, token);
